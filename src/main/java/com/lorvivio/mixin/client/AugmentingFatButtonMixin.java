@@ -42,7 +42,7 @@ public abstract class AugmentingFatButtonMixin
             SimpleTexButton upgradeButton = (SimpleTexButton) ReflectionUtil.field(screen, "upgradeBtn");
             // Identity against the screen's upgrade button decides which cost pair to show, and
             // any other button gets the reroll cost.
-            boolean upgrade = this == upgradeButton;
+            boolean upgrade = (Object) this == upgradeButton;
             class_2561 configured = upgrade ? ComponentUtil.cost(cost.upgrade_sigil_cost, cost.upgrade_level_cost) : ComponentUtil.cost(cost.reroll_sigil_cost, cost.reroll_level_cost);
             return tooltip.add(configured);
         }
