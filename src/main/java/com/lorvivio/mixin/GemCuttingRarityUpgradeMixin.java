@@ -42,13 +42,13 @@ public abstract class GemCuttingRarityUpgradeMixin {
     // Maps the stock material amounts (3, 9, 1) to the configured ones.
     @ModifyArg(method = "decrementInputs", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1799;method_7934(I)V", ordinal = 3, remap = false), index = 0, remap = false)
     private int lorviVio$materialConsumed(int cost) {
-        AdventureConfig.MaterialCosts m = ConfigManager.get().gem_cutting.material_cost;
+        AdventureConfig.MaterialCosts costs = ConfigManager.get().gem_cutting.material_cost;
         // The mapping works on the argument's value, so a configured value is applied only when
         // the stock argument is exactly 3, 9 or 1. Any other amount passes through unchanged.
         return switch (cost) {
-            case 3 -> m.same_rarity;
-            case 9 -> m.previous_rarity;
-            case 1 -> m.next_rarity;
+            case 3 -> costs.same_rarity;
+            case 9 -> costs.previous_rarity;
+            case 1 -> costs.next_rarity;
             default -> cost;
         };
     }

@@ -25,11 +25,11 @@ public abstract class SalvagingMenuMixin {
                                                            CallbackInfoReturnable<int[]> cir) {
         // A null result means no configured range applies. In that case the original
         // getSalvageCounts computes the counts.
-        int[] rolled = SalvagingUtil.configuredRange(data, stack);
-        if (rolled != null) {
+        int[] range = SalvagingUtil.configuredRange(data, stack);
+        if (range != null) {
             // The returned array replaces the stock result as-is, so its layout must match what
             // getSalvageCounts returns.
-            cir.setReturnValue(rolled);
+            cir.setReturnValue(range);
         }
     }
 }
