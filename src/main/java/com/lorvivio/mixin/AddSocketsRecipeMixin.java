@@ -6,7 +6,6 @@ import com.lorvivio.RarityUtil;
 import dev.shadowsoffire.apotheosis.adventure.socket.AddSocketsRecipe;
 
 import net.minecraft.class_1263;
-import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;

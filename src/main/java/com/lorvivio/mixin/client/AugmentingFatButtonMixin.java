@@ -11,8 +11,6 @@ import dev.shadowsoffire.apotheosis.adventure.client.SimpleTexButton;
 
 import java.util.List;
 
-import net.minecraft.class_2561;
-
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
@@ -43,8 +41,7 @@ public abstract class AugmentingFatButtonMixin
             // Identity against the screen's upgrade button decides which cost pair to show, and
             // any other button gets the reroll cost.
             boolean upgrade = (Object) this == upgradeButton;
-            class_2561 configured = upgrade ? ComponentUtil.cost(cost.upgrade_sigil_cost, cost.upgrade_level_cost) : ComponentUtil.cost(cost.reroll_sigil_cost, cost.reroll_level_cost);
-            return tooltip.add(configured);
+            return tooltip.add(upgrade ? ComponentUtil.cost(cost.upgrade_sigil_cost, cost.upgrade_level_cost) : ComponentUtil.cost(cost.reroll_sigil_cost, cost.reroll_level_cost));
         }
         catch (RuntimeException ignored)
         {
