@@ -1,5 +1,5 @@
 // The example session that the stand-in loader plays in the game: each table once, with a common, a
-// rare and a plain item (no rarity), as the game calls them. Returns what each job computed.
+// rare and a plain item (no rarity), as the game calls them. Returns what each table computed.
 package example;
 
 import dev.shadowsoffire.apotheosis.adventure.affix.AffixHelper;

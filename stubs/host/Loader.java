@@ -33,7 +33,7 @@ public class Loader extends ClassLoader {
 
     public static void main(String[] args) throws Exception {
         Map<String, Object> session = run(Path.of(args.length > 0 ? args[0] : "run"), "example.Session");
-        session.forEach((job, result) -> System.out.println(job + ": " + result));
+        session.forEach((key, result) -> System.out.println(key + ": " + result));
     }
 
     // Starts the game in the folder and calls the named Callable in it.

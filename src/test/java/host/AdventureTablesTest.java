@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.Mixins;
 
-class JobsTest {
+class AdventureTablesTest {
     private static final String AUGMENTING = "{\"augmenting\": {\"rare\": {\"upgrade_sigil_cost\": %d, \"upgrade_level_cost\": %d, "
             + "\"reroll_sigil_cost\": %d, \"reroll_level_cost\": %d}}}";
     private static final String MATERIALS = "{\"gem_cutting\": {\"material_cost\": {\"same_rarity\": 2, \"previous_rarity\": 10}}}";
@@ -34,8 +34,8 @@ class JobsTest {
         return Loader.run(game, "example.Session");
     }
 
-    private static String byTier(Map<String, Object> session, String job) {
-        return Stream.of("common ", "rare ", "plain ").map(tier -> session.get(tier + job)).toList().toString();
+    private static String byTier(Map<String, Object> session, String key) {
+        return Stream.of("common ", "rare ", "plain ").map(tier -> session.get(tier + key)).toList().toString();
     }
 
     @Test
